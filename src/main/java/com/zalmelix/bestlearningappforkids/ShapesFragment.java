@@ -1,0 +1,134 @@
+package com.zalmelix.bestlearningappforkids;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import java.io.IOException;
+
+/**
+ * Pager over shapesname images; left clamps at the first page, right wraps to the start.
+ */
+public class ShapesFragment extends Fragment {
+
+    ViewPager pager;
+    int i=0;
+    /**
+     * Entries are asset file names used exactly as written, and their order sets the page order.
+     */
+    String [] shapesname={"circle.png","cone.png","cylinder.png","diamond.png","naxagon.png","octagon.png","oval.png","pentagon.png","pyramid.png","rectangularprism.png","sphere.png","square.png","star.png","triangle.png"};
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.flowers, container, false);
+
+
+        // Pages use the activity's support fragment manager.
+        ImageFragmentPagerAdapter adapter = new ImageFragmentPagerAdapter(getActivity().getSupportFragmentManager());
+        pager = (ViewPager)rootView.findViewById(R.id.flowerimages);
+        pager.setAdapter(adapter);
+        final ImageFragmentPagerAdapter finalAdapter = adapter;
+        Button leftbutton = (Button)rootView.findViewById(R.id.left);
+        leftbutton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // Starts from the pager's position so swipes and clicks agree.
+                i=pager.getCurrentItem();
+                i--;
+                // Left clamps at 0 instead of wrapping.
+                if(i<0) {
+                    i=0;
+
+                }
+                pager.setCurrentItem(i);
+            }
+        });
+
+        Button rightbutton = (Button)rootView.findViewById(R.id.right);
+        rightbutton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                i=pager.getCurrentItem();
+                i++;
+                // Right wraps: with 14 shapes, index 13 goes to 0.
+                if(i>= finalAdapter.getCount()) {
+                    i=0;
+                }
+                pager.setCurrentItem(i);
+            }
+        });
+
+
+
+        return rootView;
+    }
+
+    public static class SwipeFragment extends Fragment {
+
+
+        Animation zoom;
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            final View swipeView = inflater.inflate(R.layout.swipe_fragment, container, false);
+
+            final ImageView imageView = (ImageView) swipeView.findViewById(R.id.imageView);
+            zoom= AnimationUtils.loadAnimation(getActivity(),R.anim.bounce);
+            swipeView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    imageView.startAnimation(zoom);
+                }
+            });
+            Bundle bundle = getArguments();
+            // "position" is never stored, so getInt yields 0 and the value is unused.
+            int position = bundle.getInt("position");
+            String path = bundle.getString("path");
+            try {
+                // An IOException from the asset load is only printed; the page shows no image.
+                Drawable ob=Drawable.createFromStream(getActivity().getAssets().open(path),null);
+                imageView.setImageDrawable(ob);
+            } catch (IOException ex) {ex.printStackTrace();}
+
+            return swipeView;
+        }
+
+        /**
+         * Stores the asset path under "path", the key onCreateView reads.
+         */
+        static SwipeFragment newInstance(String position) {
+            SwipeFragment swipeFragment = new SwipeFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("path", position);
+            swipeFragment.setArguments(bundle);
+            return swipeFragment;
+        }
+    }
+    /**
+     * One page per shapesname entry; getCount keeps getItem's index in range.
+     */
+    class ImageFragmentPagerAdapter extends FragmentStatePagerAdapter {
+
+        public ImageFragmentPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public int getCount() {
+            return shapesname.length;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return ShapesFragment.SwipeFragment.newInstance(shapesname[position]);
+        }
+    }
+}
