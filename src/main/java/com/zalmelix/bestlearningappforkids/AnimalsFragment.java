@@ -23,6 +23,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Pager screen that shows one animal picture per page, with left and right buttons to step through
@@ -70,9 +71,9 @@ public class AnimalsFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.flowers, container, false);
 
-        // The adapter is built from the activity's fragment manager, not the child fragment
-        // manager, so the page fragments belong to the activity.
-        ImageFragmentPagerAdapter adapter=new ImageFragmentPagerAdapter(getActivity().getSupportFragmentManager());
+        // The adapter is built from the child fragment manager, so the page fragments belong to
+        // this fragment.
+        ImageFragmentPagerAdapter adapter=new ImageFragmentPagerAdapter(getChildFragmentManager());
         pager=(ViewPager)rootView.findViewById(R.id.flowerimages);
         pager.setAdapter(adapter);
 
@@ -259,11 +260,11 @@ public class AnimalsFragment extends Fragment {
                             if(mPlayer.isPlaying()){
                                 mPlayer.stop();
                             }
+                            mPlayer.release();
                         }
                         catch (Exception e){}
 
-                        // A new player is created on every tap. The previous one is only stopped,
-                        // never released.
+                        // A new player is created on every tap. The previous one is released above.
                         mPlayer = MediaPlayer.create(getActivity(),animalsound[position]);
                         //play sound from the file
                         mPlayer.start();
@@ -278,7 +279,9 @@ public class AnimalsFragment extends Fragment {
             try {
                 // Looks the name up under assets. On a missing file the page stays blank and only
                 // a stack trace is logged.
-                d = Drawable.createFromStream(getActivity().getAssets().open(path), null);
+                InputStream in = getActivity().getAssets().open(path);
+                d = Drawable.createFromStream(in, null);
+                in.close();
                 imageView.setImageDrawable(d);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -286,6 +289,15 @@ public class AnimalsFragment extends Fragment {
 
 
             return swipeView;
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            // The page is gone, so the player of its last tap goes too.
+            if(mPlayer != null){
+                mPlayer.release();
+            }
         }
 
         /**

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Pager screen of bird pictures. Tapping a picture shakes it. There is no sound.
@@ -42,9 +43,8 @@ public class BirdsFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.flowers, container, false);
 
-        // Uses getFragmentManager(), unlike the Animals, BodyParts and Counting screens, which use
-        // the activity's manager.
-        final ImageFragmentPagerAdapter adapter=new ImageFragmentPagerAdapter(getFragmentManager());
+        // Uses getChildFragmentManager(), like the other screens.
+        final ImageFragmentPagerAdapter adapter=new ImageFragmentPagerAdapter(getChildFragmentManager());
         pager=(ViewPager)rootView.findViewById(R.id.flowerimages);
         pager.setAdapter(adapter);
 
@@ -137,7 +137,9 @@ public class BirdsFragment extends Fragment {
             Drawable d = null;
             try {
                 // A missing asset leaves the page blank and logs a stack trace.
-                d = Drawable.createFromStream(getActivity().getAssets().open(path), null);
+                InputStream in = getActivity().getAssets().open(path);
+                d = Drawable.createFromStream(in, null);
+                in.close();
                 imageView.setImageDrawable(d);
             } catch (IOException e) {
                 e.printStackTrace();

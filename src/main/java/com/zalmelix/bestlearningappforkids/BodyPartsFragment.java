@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Pager screen of body part pictures with left and right arrow buttons. Tapping a picture bounces
@@ -37,8 +38,8 @@ public class BodyPartsFragment  extends Fragment {
 
         View rootView = inflater.inflate(R.layout.flowers, container, false);
 
-        // Page fragments are registered with the activity's fragment manager.
-        ImageFragmentPagerAdapter adapter=new ImageFragmentPagerAdapter(getActivity().getSupportFragmentManager());
+        // Page fragments are registered with this fragment's child fragment manager.
+        ImageFragmentPagerAdapter adapter=new ImageFragmentPagerAdapter(getChildFragmentManager());
         pager=(ViewPager)rootView.findViewById(R.id.flowerimages);
         pager.setAdapter(adapter);
 
@@ -131,7 +132,9 @@ public class BodyPartsFragment  extends Fragment {
             Drawable d = null;
             try {
                 // A missing asset leaves the image empty. The error is only printed.
-                d = Drawable.createFromStream(getActivity().getAssets().open(path), null);
+                InputStream in = getActivity().getAssets().open(path);
+                d = Drawable.createFromStream(in, null);
+                in.close();
                 imageView.setImageDrawable(d);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Pager screen of number pictures, one through ten, with arrows and a bounce on tap.
@@ -40,8 +41,8 @@ public class CountingFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.flowers, container, false);
 
-        // Page fragments are registered with the activity's fragment manager.
-        ImageFragmentPagerAdapter adapter=new ImageFragmentPagerAdapter(getActivity().getSupportFragmentManager());
+        // Page fragments are registered with this fragment's child fragment manager.
+        ImageFragmentPagerAdapter adapter=new ImageFragmentPagerAdapter(getChildFragmentManager());
         pager=(ViewPager)rootView.findViewById(R.id.flowerimages);
         pager.setAdapter(adapter);
 
@@ -133,7 +134,9 @@ public class CountingFragment extends Fragment {
             Drawable d = null;
             try {
                 // A missing asset leaves the page blank and logs a stack trace.
-                d = Drawable.createFromStream(getActivity().getAssets().open(path), null);
+                InputStream in = getActivity().getAssets().open(path);
+                d = Drawable.createFromStream(in, null);
+                in.close();
                 imageView.setImageDrawable(d);
             } catch (IOException e) {
                 e.printStackTrace();

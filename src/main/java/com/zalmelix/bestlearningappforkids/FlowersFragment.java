@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Pager screen of flower pictures. Tapping a picture plays the zoomout animation.
@@ -45,8 +46,8 @@ public class FlowersFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.flowers, container, false);
 
-        // Uses getFragmentManager(), the same as BirdsFragment.
-        final ImageFragmentPagerAdapter adapter=new ImageFragmentPagerAdapter(getFragmentManager());
+        // Uses getChildFragmentManager(), the same as BirdsFragment.
+        final ImageFragmentPagerAdapter adapter=new ImageFragmentPagerAdapter(getChildFragmentManager());
         pager=(ViewPager)rootView.findViewById(R.id.flowerimages);
         pager.setAdapter(adapter);
 
@@ -137,7 +138,9 @@ public class FlowersFragment extends Fragment {
             Drawable d = null;
             try {
                 // A missing asset leaves the page blank and only prints the error.
-                d = Drawable.createFromStream(getActivity().getAssets().open(path), null);
+                InputStream in = getActivity().getAssets().open(path);
+                d = Drawable.createFromStream(in, null);
+                in.close();
                 imageView.setImageDrawable(d);
             } catch (IOException e) {
                 e.printStackTrace();

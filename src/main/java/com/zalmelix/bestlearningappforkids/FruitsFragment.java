@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows one asset image per page from fruitsnames, with left and right buttons that step the
@@ -35,9 +36,8 @@ public class FruitsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.flowers, container, false);
-        // Uses getFragmentManager(), so page fragments are added to the same manager that holds
-        // this fragment.
-        FruitsFragment.ImageFragmentPagerAdapter adapter = new FruitsFragment.ImageFragmentPagerAdapter(getFragmentManager());
+        // Uses getChildFragmentManager(), so page fragments are children of this fragment.
+        FruitsFragment.ImageFragmentPagerAdapter adapter = new FruitsFragment.ImageFragmentPagerAdapter(getChildFragmentManager());
         pager = (ViewPager)rootView.findViewById(R.id.flowerimages);
         pager.setAdapter(adapter);
 
@@ -122,7 +122,9 @@ public class FruitsFragment extends Fragment {
             try {
                 // A missing asset throws IOException; it is only printed, and the page stays
                 // without an image.
-                Drawable ob=Drawable.createFromStream(getActivity().getAssets().open(path),null);
+                InputStream in = getActivity().getAssets().open(path);
+                Drawable ob=Drawable.createFromStream(in,null);
+                in.close();
                 imageView.setImageDrawable(ob);
             } catch (IOException ex) {ex.printStackTrace();}
 

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Pager over landsname images with left and right buttons; left stops at the first page, right
@@ -32,9 +33,8 @@ public class LandsFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.flowers, container, false);
 
 
-        // Page fragments go to the activity's support fragment manager, not this fragment's own
-        // manager.
-        ImageFragmentPagerAdapter adapter = new ImageFragmentPagerAdapter(getActivity().getSupportFragmentManager());
+        // Page fragments go to this fragment's child fragment manager.
+        ImageFragmentPagerAdapter adapter = new ImageFragmentPagerAdapter(getChildFragmentManager());
         pager = (ViewPager)rootView.findViewById(R.id.flowerimages);
         pager.setAdapter(adapter);
         final ImageFragmentPagerAdapter finalAdapter = adapter;
@@ -96,7 +96,9 @@ public class LandsFragment extends Fragment {
             String path = bundle.getString("path");
             try {
                 // A missing or unreadable asset is only logged; the page shows no image.
-                Drawable ob=Drawable.createFromStream(getActivity().getAssets().open(path),null);
+                InputStream in = getActivity().getAssets().open(path);
+                Drawable ob=Drawable.createFromStream(in,null);
+                in.close();
                 imageView.setImageDrawable(ob);
             } catch (IOException ex) {ex.printStackTrace();}
 

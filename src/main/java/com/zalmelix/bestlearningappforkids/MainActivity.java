@@ -35,9 +35,6 @@ public class MainActivity extends FragmentActivity {
                         .replace(R.id.titlebar, NavigationFragment.newInstance(parent.getItemAtPosition(position).toString()))
                         .replace(R.id.content, fragments[position])
                         .commit();
-                // Run at once: the old pager's adapter queues its pages in this same manager, and
-                // a page left queued behind the replace breaks the pager's state save.
-                fm.executePendingTransactions();
             }
 
             @Override

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Pager over seasonsname images; left clamps at the first page, right wraps to the start.
@@ -31,8 +32,8 @@ public class SeasonsFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.flowers, container, false);
 
 
-        // Pages use the activity's support fragment manager.
-        ImageFragmentPagerAdapter adapter = new ImageFragmentPagerAdapter(getActivity().getSupportFragmentManager());
+        // Pages use this fragment's child fragment manager.
+        ImageFragmentPagerAdapter adapter = new ImageFragmentPagerAdapter(getChildFragmentManager());
         pager = (ViewPager)rootView.findViewById(R.id.flowerimages);
         pager.setAdapter(adapter);
         final ImageFragmentPagerAdapter finalAdapter = adapter;
@@ -92,7 +93,9 @@ public class SeasonsFragment extends Fragment {
             String path = bundle.getString("path");
             try {
                 // A missing asset is logged only; the page is left without an image.
-                Drawable ob=Drawable.createFromStream(getActivity().getAssets().open(path),null);
+                InputStream in = getActivity().getAssets().open(path);
+                Drawable ob=Drawable.createFromStream(in,null);
+                in.close();
                 imageView.setImageDrawable(ob);
             } catch (IOException ex) {ex.printStackTrace();}
 

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Pager over shapesname images; left clamps at the first page, right wraps to the start.
@@ -34,8 +35,8 @@ public class ShapesFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.flowers, container, false);
 
 
-        // Pages use the activity's support fragment manager.
-        ImageFragmentPagerAdapter adapter = new ImageFragmentPagerAdapter(getActivity().getSupportFragmentManager());
+        // Pages use this fragment's child fragment manager.
+        ImageFragmentPagerAdapter adapter = new ImageFragmentPagerAdapter(getChildFragmentManager());
         pager = (ViewPager)rootView.findViewById(R.id.flowerimages);
         pager.setAdapter(adapter);
         final ImageFragmentPagerAdapter finalAdapter = adapter;
@@ -94,7 +95,9 @@ public class ShapesFragment extends Fragment {
             String path = bundle.getString("path");
             try {
                 // An IOException from the asset load is only printed; the page shows no image.
-                Drawable ob=Drawable.createFromStream(getActivity().getAssets().open(path),null);
+                InputStream in = getActivity().getAssets().open(path);
+                Drawable ob=Drawable.createFromStream(in,null);
+                in.close();
                 imageView.setImageDrawable(ob);
             } catch (IOException ex) {ex.printStackTrace();}
 

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class VegetablesFragment extends Fragment {
     ViewPager pager;
@@ -95,9 +96,9 @@ public class VegetablesFragment extends Fragment {
         // The layout must provide the pager with id flowerimages and the two buttons left and
         // right, or findViewById returns null and the calls below throw.
         View rootView = inflater.inflate(R.layout.flowers, container, false);
-        // The adapter uses this fragment's own manager rather than a child manager, so its page
-        // fragments are added to the same manager as this one.
-        final ImageFragmentPagerAdapter adapter = new ImageFragmentPagerAdapter(getFragmentManager());
+        // The adapter uses this fragment's child manager, so its page fragments are children of
+        // this one.
+        final ImageFragmentPagerAdapter adapter = new ImageFragmentPagerAdapter(getChildFragmentManager());
         pager = (ViewPager) rootView.findViewById(R.id.flowerimages);
         pager.setAdapter(adapter);
 
@@ -197,7 +198,9 @@ public class VegetablesFragment extends Fragment {
                         // The name is opened relative to the assets folder, so every entry in the
                         // array needs a matching file there. A missing file only prints a stack
                         // trace and leaves the page blank.
-                        d = Drawable.createFromStream(getActivity().getAssets().open(position), null);
+                        InputStream in = getActivity().getAssets().open(position);
+                        d = Drawable.createFromStream(in, null);
+                        in.close();
                         imageView.setImageDrawable(d);
                     } catch (IOException ex) {
                         ex.printStackTrace();

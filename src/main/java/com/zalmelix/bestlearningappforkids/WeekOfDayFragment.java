@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class WeekOfDayFragment extends Fragment {
     ViewPager pager;
@@ -38,9 +39,9 @@ public class WeekOfDayFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.flowers, container, false);
-        // Unlike VegetablesFragment, this uses the activity's support manager, so its page
-        // fragments belong to the activity and not to this fragment.
-        final ImageFragmentPagerAdapter adapter = new ImageFragmentPagerAdapter(getActivity().getSupportFragmentManager());
+        // Like VegetablesFragment, this uses the child manager, so its page fragments belong to
+        // this fragment and not to the activity.
+        final ImageFragmentPagerAdapter adapter = new ImageFragmentPagerAdapter(getChildFragmentManager());
         pager = (ViewPager) rootView.findViewById(R.id.flowerimages);
         pager.setAdapter(adapter);
 
@@ -129,7 +130,9 @@ public class WeekOfDayFragment extends Fragment {
             try {
                 // The image is loaded directly on the calling thread. If the asset is missing, the
                 // error is only printed and the image stays empty.
-                Drawable d = Drawable.createFromStream(getActivity().getAssets().open(path), null);
+                InputStream in = getActivity().getAssets().open(path);
+                Drawable d = Drawable.createFromStream(in, null);
+                in.close();
                 imageView.setImageDrawable(d);
             } catch (IOException ex) {
                 ex.printStackTrace();

@@ -1,6 +1,7 @@
 package com.zalmelix.bestlearningappforkids;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,16 +45,21 @@ public class MainActivityTest {
         assertScreen("Animals", AnimalsFragment.class, 29);
         Class<?>[] screens = {BirdsFragment.class, BodyPartsFragment.class, CountingFragment.class,
                 FlowersFragment.class, FruitsFragment.class, LandsFragment.class, MonthsFragment.class,
-                SeasonsFragment.class, ShapesFragment.class, VegetablesFragment.class, WeekOfDayFragment.class};
-        int[] pages = {30, 10, 10, 30, 30, 6, 12, 4, 14, 30, 7};
+                SeasonsFragment.class, ShapesFragment.class, VegetablesFragment.class, WeekOfDayFragment.class,
+                AnimalsFragment.class};
+        int[] pages = {30, 10, 10, 30, 30, 6, 12, 4, 14, 30, 7, 29};
         String[] titles = activity.getResources().getStringArray(R.array.screens);
         for (int k = 0; k < screens.length; k++) {
             if (k == 0) {
                 // A switch right after a Next click, while the pager has a page queued.
                 activity.findViewById(R.id.right).performClick();
             }
-            select(k + 1);
-            assertScreen(titles[k + 1], screens[k], pages[k]);
+            ViewPager pager = (ViewPager) activity.findViewById(R.id.flowerimages);
+            Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+            select((k + 1) % screens.length);
+            // The pages leave with the screen that holds them.
+            assertFalse(page.isAdded());
+            assertScreen(titles[(k + 1) % screens.length], screens[k], pages[k]);
         }
     }
 
@@ -77,9 +83,16 @@ public class MainActivityTest {
         MediaPlayer player = lion.mPlayer;
         assertEquals(R.raw.lion, shadowOf(player).getSourceResId());
         assertTrue(player.isPlaying());
+        // A second tap plays anew and releases the first player.
+        tap(pager, 15);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        player = lion.mPlayer;
+        assertTrue(player.isPlaying());
 
         AnimalsFragment.SwipeFragment giraffe = (AnimalsFragment.SwipeFragment) tap(pager, 9);
         assertNull(giraffe.mPlayer);
+        // The lion's page was left, and its player with it.
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     void checkScreen(int entry, String firstAsset, int pages, int anim) throws Exception {
@@ -103,9 +116,12 @@ public class MainActivityTest {
         assertEquals(0, pager.getCurrentItem());
     }
 
-    /** Shows page position and taps its root view, the one holding the click listener. */
+    /**
+     * Shows page position at once, with no scroll left for a draw to finish, and taps its root
+     * view, the one holding the click listener.
+     */
     Fragment tap(ViewPager pager, int position) {
-        pager.setCurrentItem(position);
+        pager.setCurrentItem(position, false);
         idle();
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, position);
         ((View) page.getView().findViewById(R.id.imageView).getParent()).performClick();
