@@ -3,7 +3,6 @@ package com.zalmelix.bestlearningappforkids;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
@@ -30,8 +29,7 @@ public class MainActivity extends FragmentActivity {
                         new MonthsFragment(), new SeasonsFragment(), new ShapesFragment(),
                         new VegetablesFragment(), new WeekOfDayFragment()};
 
-                FragmentManager fm = getSupportFragmentManager();
-                fm.beginTransaction()
+                getSupportFragmentManager().beginTransaction()
                         .replace(R.id.titlebar, NavigationFragment.newInstance(parent.getItemAtPosition(position).toString()))
                         .replace(R.id.content, fragments[position])
                         .commit();

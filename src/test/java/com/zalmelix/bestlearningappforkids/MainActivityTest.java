@@ -54,12 +54,13 @@ public class MainActivityTest {
                 // A switch right after a Next click, while the pager has a page queued.
                 activity.findViewById(R.id.right).performClick();
             }
+            int entry = (k + 1) % screens.length;
             ViewPager pager = (ViewPager) activity.findViewById(R.id.flowerimages);
             Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
-            select((k + 1) % screens.length);
+            select(entry);
             // The pages leave with the screen that holds them.
             assertFalse(page.isAdded());
-            assertScreen(titles[(k + 1) % screens.length], screens[k], pages[k]);
+            assertScreen(titles[entry], screens[k], pages[k]);
         }
     }
 
