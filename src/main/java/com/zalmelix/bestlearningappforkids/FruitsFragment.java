@@ -41,7 +41,6 @@ public class FruitsFragment extends Fragment {
         pager = (ViewPager)rootView.findViewById(R.id.flowerimages);
         pager.setAdapter(adapter);
 
-        final ImageFragmentPagerAdapter finalAdapter = adapter;
         Button leftbutton = (Button)rootView.findViewById(R.id.left);
         leftbutton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -64,7 +63,7 @@ public class FruitsFragment extends Fragment {
                 i=pager.getCurrentItem();
                 i++;
                 // Right wraps to the first page past the end: with 30 fruits, index 29 goes to 0.
-                if(i>= finalAdapter.getCount()) {
+                if(i>= adapter.getCount()) {
                     i=0;
                 }
                 pager.setCurrentItem(i);

@@ -37,7 +37,6 @@ public class LandsFragment extends Fragment {
         ImageFragmentPagerAdapter adapter = new ImageFragmentPagerAdapter(getChildFragmentManager());
         pager = (ViewPager)rootView.findViewById(R.id.flowerimages);
         pager.setAdapter(adapter);
-        final ImageFragmentPagerAdapter finalAdapter = adapter;
         Button leftbutton = (Button)rootView.findViewById(R.id.left);
         leftbutton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -59,7 +58,7 @@ public class LandsFragment extends Fragment {
                 i=pager.getCurrentItem();
                 i++;
                 // Past the last page it returns to 0: with 6 lands, index 5 goes to 0.
-                if(i>= finalAdapter.getCount()) {
+                if(i>= adapter.getCount()) {
                     i=0;
                 }
                 pager.setCurrentItem(i);

@@ -36,7 +36,6 @@ public class SeasonsFragment extends Fragment {
         ImageFragmentPagerAdapter adapter = new ImageFragmentPagerAdapter(getChildFragmentManager());
         pager = (ViewPager)rootView.findViewById(R.id.flowerimages);
         pager.setAdapter(adapter);
-        final ImageFragmentPagerAdapter finalAdapter = adapter;
         Button leftbutton = (Button)rootView.findViewById(R.id.left);
         leftbutton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -59,7 +58,7 @@ public class SeasonsFragment extends Fragment {
                 i=pager.getCurrentItem();
                 i++;
                 // Right wraps: with 4 seasons, index 3 goes to 0.
-                if(i>= finalAdapter.getCount()) {
+                if(i>= adapter.getCount()) {
                     i=0;
                 }
                 pager.setCurrentItem(i);

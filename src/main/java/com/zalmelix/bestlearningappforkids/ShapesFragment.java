@@ -39,7 +39,6 @@ public class ShapesFragment extends Fragment {
         ImageFragmentPagerAdapter adapter = new ImageFragmentPagerAdapter(getChildFragmentManager());
         pager = (ViewPager)rootView.findViewById(R.id.flowerimages);
         pager.setAdapter(adapter);
-        final ImageFragmentPagerAdapter finalAdapter = adapter;
         Button leftbutton = (Button)rootView.findViewById(R.id.left);
         leftbutton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -61,7 +60,7 @@ public class ShapesFragment extends Fragment {
                 i=pager.getCurrentItem();
                 i++;
                 // Right wraps: with 14 shapes, index 13 goes to 0.
-                if(i>= finalAdapter.getCount()) {
+                if(i>= adapter.getCount()) {
                     i=0;
                 }
                 pager.setCurrentItem(i);
