@@ -126,8 +126,6 @@ public class BodyPartsFragment  extends Fragment {
 
 
             Bundle bundle = getArguments();
-            // newInstance never puts "position" into the bundle, so this reads the default 0.
-            int position=  bundle.getInt("position");
             String path=  bundle.getString("path");
             Drawable d = null;
             try {

@@ -128,8 +128,6 @@ public class CountingFragment extends Fragment {
 
 
             Bundle bundle = getArguments();
-            // "position" is never put by newInstance, so this is always the default 0.
-            int position=  bundle.getInt("position");
             String path=  bundle.getString("path");
             Drawable d = null;
             try {

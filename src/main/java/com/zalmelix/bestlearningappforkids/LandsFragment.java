@@ -88,9 +88,6 @@ public class LandsFragment extends Fragment {
                 }
             });
             Bundle bundle = getArguments();
-            // "position" is never written by newInstance, so getInt returns its default 0 and the
-            // value goes unused.
-            int position = bundle.getInt("position");
             // "path" holds the asset file name given to newInstance.
             String path = bundle.getString("path");
             try {

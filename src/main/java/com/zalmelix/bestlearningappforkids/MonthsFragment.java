@@ -89,8 +89,6 @@ public class MonthsFragment extends Fragment {
                 }
             });
             Bundle bundle = getArguments();
-            // "position" is never stored, so this reads 0 and is unused.
-            int position = bundle.getInt("position");
             String path = bundle.getString("path");
             try {
                 // An IOException from a missing asset is logged and the image is left empty.

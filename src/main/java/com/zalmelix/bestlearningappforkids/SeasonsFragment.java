@@ -87,8 +87,6 @@ public class SeasonsFragment extends Fragment {
                 }
             });
             Bundle bundle = getArguments();
-            // "position" is never written, so this reads 0 and goes unused.
-            int position = bundle.getInt("position");
             String path = bundle.getString("path");
             try {
                 // A missing asset is logged only; the page is left without an image.

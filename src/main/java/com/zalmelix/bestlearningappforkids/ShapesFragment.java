@@ -89,8 +89,6 @@ public class ShapesFragment extends Fragment {
                 }
             });
             Bundle bundle = getArguments();
-            // "position" is never stored, so getInt yields 0 and the value is unused.
-            int position = bundle.getInt("position");
             String path = bundle.getString("path");
             try {
                 // An IOException from the asset load is only printed; the page shows no image.

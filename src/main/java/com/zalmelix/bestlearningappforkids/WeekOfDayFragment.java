@@ -122,9 +122,6 @@ public class WeekOfDayFragment extends Fragment {
                 }
             });
             Bundle bundle = this.getArguments();
-            // newInstance never stores an int under "position", so pos is always 0 and is not
-            // used.
-            int pos = bundle.getInt("position");
             // The key "path" must match the key written in newInstance.
             String path = bundle.getString("path");
             try {
