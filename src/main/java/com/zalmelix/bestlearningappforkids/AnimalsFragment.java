@@ -301,13 +301,13 @@ public class AnimalsFragment extends Fragment {
         }
 
         /**
-         * Parameter "position" is the asset path. The int i is the index into animalsound.
+         * The int position is the index into animalsound.
          */
-        static SwipeFragment newInstance(String position,int i) {
+        static SwipeFragment newInstance(String path,int position) {
             SwipeFragment swipeFragment = new SwipeFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("path", position);
-            bundle.putInt("position",i);
+            bundle.putString("path", path);
+            bundle.putInt("position",position);
             swipeFragment.setArguments(bundle);
             return swipeFragment;
         }

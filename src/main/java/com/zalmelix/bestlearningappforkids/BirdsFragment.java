@@ -149,10 +149,10 @@ public class BirdsFragment extends Fragment {
             return swipeView;
         }
 
-        static SwipeFragment newInstance(String position) {
+        static SwipeFragment newInstance(String path) {
             SwipeFragment swipeFragment = new SwipeFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("position", position);
+            bundle.putString("position", path);
             swipeFragment.setArguments(bundle);
             return swipeFragment;
         }

@@ -147,10 +147,10 @@ public class CountingFragment extends Fragment {
         /**
          * The string argument is the asset path, stored under "path".
          */
-        static SwipeFragment newInstance(String position) {
+        static SwipeFragment newInstance(String path) {
             SwipeFragment swipeFragment = new SwipeFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("path", position);
+            bundle.putString("path", path);
             swipeFragment.setArguments(bundle);
             return swipeFragment;
         }

@@ -151,12 +151,12 @@ public class FlowersFragment extends Fragment {
         }
 
         /**
-         * The string argument is an asset file name, despite its parameter name.
+         * The string argument is an asset file name.
          */
-        static SwipeFragment newInstance(String position) {
+        static SwipeFragment newInstance(String path) {
             SwipeFragment swipeFragment = new SwipeFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("position", position);
+            bundle.putString("position", path);
             swipeFragment.setArguments(bundle);
             return swipeFragment;
         }

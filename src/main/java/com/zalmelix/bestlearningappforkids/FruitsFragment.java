@@ -133,10 +133,10 @@ public class FruitsFragment extends Fragment {
         /**
          * Stores the path in arguments so the page can be rebuilt from its Bundle.
          */
-        static SwipeFragment newInstance(String position) {
+        static SwipeFragment newInstance(String path) {
             SwipeFragment swipeFragment = new SwipeFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("position", position);
+            bundle.putString("position", path);
             swipeFragment.setArguments(bundle);
             return swipeFragment;
         }

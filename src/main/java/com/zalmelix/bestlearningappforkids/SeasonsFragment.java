@@ -102,10 +102,10 @@ public class SeasonsFragment extends Fragment {
         /**
          * The argument is an asset path stored under "path".
          */
-        static SwipeFragment newInstance(String position) {
+        static SwipeFragment newInstance(String path) {
             SwipeFragment swipeFragment = new SwipeFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("path", position);
+            bundle.putString("path", path);
             swipeFragment.setArguments(bundle);
             return swipeFragment;
         }

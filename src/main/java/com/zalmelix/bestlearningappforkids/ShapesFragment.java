@@ -104,10 +104,10 @@ public class ShapesFragment extends Fragment {
         /**
          * Stores the asset path under "path", the key onCreateView reads.
          */
-        static SwipeFragment newInstance(String position) {
+        static SwipeFragment newInstance(String path) {
             SwipeFragment swipeFragment = new SwipeFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("path", position);
+            bundle.putString("path", path);
             swipeFragment.setArguments(bundle);
             return swipeFragment;
         }

@@ -189,7 +189,7 @@ public class VegetablesFragment extends Fragment {
 
             // The key "position" must match the one written in newInstance, otherwise the asset
             // name is null.
-            final String position = getArguments().getString("position");
+            final String path = getArguments().getString("position");
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -198,7 +198,7 @@ public class VegetablesFragment extends Fragment {
                         // The name is opened relative to the assets folder, so every entry in the
                         // array needs a matching file there. A missing file only prints a stack
                         // trace and leaves the page blank.
-                        InputStream in = getActivity().getAssets().open(position);
+                        InputStream in = getActivity().getAssets().open(path);
                         d = Drawable.createFromStream(in, null);
                         in.close();
                         imageView.setImageDrawable(d);
@@ -218,10 +218,10 @@ public class VegetablesFragment extends Fragment {
          * The file name travels in the arguments Bundle so it survives the fragment being
          * recreated.
          */
-        static SwipeFragment newInstance(String position) {
+        static SwipeFragment newInstance(String path) {
             SwipeFragment swipeFragment = new SwipeFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("position", position);
+            bundle.putString("position", path);
             swipeFragment.setArguments(bundle);
             return swipeFragment;
         }

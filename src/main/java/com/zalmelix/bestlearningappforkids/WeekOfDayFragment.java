@@ -140,10 +140,10 @@ public class WeekOfDayFragment extends Fragment {
         }
 
 
-        static SwipeFragment newInstance(String position) {
+        static SwipeFragment newInstance(String path) {
             SwipeFragment swipeFragment = new SwipeFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("path", position);
+            bundle.putString("path", path);
             swipeFragment.setArguments(bundle);
             return swipeFragment;
 
