@@ -159,7 +159,7 @@ public class AnimalsFragment extends Fragment {
                 }
             }
 
-            ((ViewPager) container).removeView(view);
+            container.removeView(view);
         }
 
 
@@ -197,7 +197,7 @@ public class AnimalsFragment extends Fragment {
             // leaves.
             imageView.setImageBitmap(BitmapFactory .decodeResource(getResources(), IMAGES[position]));
 
-            ((ViewPager) view).addView(imageLayout, 0);
+            view.addView(imageLayout, 0);
             return imageLayout;
         }
 
