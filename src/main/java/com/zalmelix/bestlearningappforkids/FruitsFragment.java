@@ -122,9 +122,9 @@ public class FruitsFragment extends Fragment {
                 // A missing asset throws IOException; it is only printed, and the page stays
                 // without an image.
                 InputStream in = getActivity().getAssets().open(path);
-                Drawable ob=Drawable.createFromStream(in,null);
+                Drawable d=Drawable.createFromStream(in,null);
                 in.close();
-                imageView.setImageDrawable(ob);
+                imageView.setImageDrawable(d);
             } catch (IOException ex) {ex.printStackTrace();}
 
             return swipeView;

@@ -93,9 +93,9 @@ public class LandsFragment extends Fragment {
             try {
                 // A missing or unreadable asset is only logged; the page shows no image.
                 InputStream in = getActivity().getAssets().open(path);
-                Drawable ob=Drawable.createFromStream(in,null);
+                Drawable d=Drawable.createFromStream(in,null);
                 in.close();
-                imageView.setImageDrawable(ob);
+                imageView.setImageDrawable(d);
             } catch (IOException ex) {ex.printStackTrace();}
 
             return swipeView;

@@ -93,9 +93,9 @@ public class MonthsFragment extends Fragment {
             try {
                 // An IOException from a missing asset is logged and the image is left empty.
                 InputStream in = getActivity().getAssets().open(path);
-                Drawable ob=Drawable.createFromStream(in,null);
+                Drawable d=Drawable.createFromStream(in,null);
                 in.close();
-                imageView.setImageDrawable(ob);
+                imageView.setImageDrawable(d);
             } catch (IOException ex) {ex.printStackTrace();}
 
             return swipeView;

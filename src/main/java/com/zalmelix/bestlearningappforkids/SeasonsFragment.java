@@ -91,9 +91,9 @@ public class SeasonsFragment extends Fragment {
             try {
                 // A missing asset is logged only; the page is left without an image.
                 InputStream in = getActivity().getAssets().open(path);
-                Drawable ob=Drawable.createFromStream(in,null);
+                Drawable d=Drawable.createFromStream(in,null);
                 in.close();
-                imageView.setImageDrawable(ob);
+                imageView.setImageDrawable(d);
             } catch (IOException ex) {ex.printStackTrace();}
 
             return swipeView;

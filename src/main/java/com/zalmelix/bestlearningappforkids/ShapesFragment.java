@@ -93,9 +93,9 @@ public class ShapesFragment extends Fragment {
             try {
                 // An IOException from the asset load is only printed; the page shows no image.
                 InputStream in = getActivity().getAssets().open(path);
-                Drawable ob=Drawable.createFromStream(in,null);
+                Drawable d=Drawable.createFromStream(in,null);
                 in.close();
-                imageView.setImageDrawable(ob);
+                imageView.setImageDrawable(d);
             } catch (IOException ex) {ex.printStackTrace();}
 
             return swipeView;
