@@ -234,7 +234,7 @@ public class AnimalsFragment extends Fragment {
 
 
         MediaPlayer mPlayer;
-        Animation zoom;
+        Animation tapAnimation;
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -242,14 +242,14 @@ public class AnimalsFragment extends Fragment {
             final Bundle bundle = getArguments();
             final int position = bundle.getInt("position");
             final ImageView imageView = (ImageView) swipeView.findViewById(R.id.imageView);
-            zoom= AnimationUtils.loadAnimation(getActivity(),R.anim.bounce);
+            tapAnimation= AnimationUtils.loadAnimation(getActivity(),R.anim.bounce);
 
             swipeView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
 
-                    imageView.startAnimation(zoom);
+                    imageView.startAnimation(tapAnimation);
 
                     // 123 is the no-sound marker from animalsound. These pages only animate.
                     if(animalsound[position] != 123){

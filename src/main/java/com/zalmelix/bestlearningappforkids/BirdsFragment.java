@@ -110,12 +110,12 @@ public class BirdsFragment extends Fragment {
 
     public static class SwipeFragment extends Fragment {
 
-        Animation zoom;
+        Animation tapAnimation;
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
             View swipeView = inflater.inflate(R.layout.swipe_fragment, container, false);
-            zoom= AnimationUtils.loadAnimation(getActivity(),R.anim.shake);
+            tapAnimation= AnimationUtils.loadAnimation(getActivity(),R.anim.shake);
 
             final ImageView imageView = (ImageView) swipeView.findViewById(R.id.imageView);
             swipeView.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +123,7 @@ public class BirdsFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
 
-                    imageView.startAnimation(zoom);
+                    imageView.startAnimation(tapAnimation);
                 }
             });
 

@@ -112,12 +112,12 @@ public class FlowersFragment extends Fragment {
 
     public static class SwipeFragment extends Fragment {
 
-        Animation zoom;
+        Animation tapAnimation;
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
             View swipeView = inflater.inflate(R.layout.swipe_fragment, container, false);
-            zoom= AnimationUtils.loadAnimation(getActivity(),R.anim.zoomout);
+            tapAnimation= AnimationUtils.loadAnimation(getActivity(),R.anim.zoomout);
 
             final  ImageView imageView = (ImageView) swipeView.findViewById(R.id.imageView);
             swipeView.setOnClickListener(new View.OnClickListener() {
@@ -125,7 +125,7 @@ public class FlowersFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
 
-                    imageView.startAnimation(zoom);
+                    imageView.startAnimation(tapAnimation);
                 }
             });
 

@@ -103,16 +103,16 @@ public class FruitsFragment extends Fragment {
     public static class SwipeFragment extends Fragment {
 
 
-        Animation zoom;
+        Animation tapAnimation;
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             final View swipeView = inflater.inflate(R.layout.swipe_fragment, container, false);
-            zoom= AnimationUtils.loadAnimation(getActivity(),R.anim.zoomout);
+            tapAnimation= AnimationUtils.loadAnimation(getActivity(),R.anim.zoomout);
             final ImageView imageView = (ImageView) swipeView.findViewById(R.id.imageView);
             swipeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    imageView.startAnimation(zoom);
+                    imageView.startAnimation(tapAnimation);
                 }
             });
             Bundle bundle = getArguments();

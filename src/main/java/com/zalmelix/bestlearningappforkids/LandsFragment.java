@@ -73,18 +73,18 @@ public class LandsFragment extends Fragment {
     public static class SwipeFragment extends Fragment {
 
 
-        Animation zoom;
+        Animation tapAnimation;
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             final View swipeView = inflater.inflate(R.layout.swipe_fragment, container, false);
 
             final ImageView imageView = (ImageView) swipeView.findViewById(R.id.imageView);
             // Tapping the page plays the bounce animation on the image.
-            zoom= AnimationUtils.loadAnimation(getActivity(),R.anim.bounce);
+            tapAnimation= AnimationUtils.loadAnimation(getActivity(),R.anim.bounce);
             swipeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    imageView.startAnimation(zoom);
+                    imageView.startAnimation(tapAnimation);
                 }
             });
             Bundle bundle = getArguments();

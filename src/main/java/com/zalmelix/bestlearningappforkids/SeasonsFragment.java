@@ -73,17 +73,17 @@ public class SeasonsFragment extends Fragment {
     public static class SwipeFragment extends Fragment {
 
 
-        Animation zoom;
+        Animation tapAnimation;
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             final View swipeView = inflater.inflate(R.layout.swipe_fragment, container, false);
 
             final ImageView imageView = (ImageView) swipeView.findViewById(R.id.imageView);
-            zoom= AnimationUtils.loadAnimation(getActivity(),R.anim.bounce);
+            tapAnimation= AnimationUtils.loadAnimation(getActivity(),R.anim.bounce);
             swipeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    imageView.startAnimation(zoom);
+                    imageView.startAnimation(tapAnimation);
                 }
             });
             Bundle bundle = getArguments();

@@ -172,18 +172,18 @@ public class VegetablesFragment extends Fragment {
      * Static so the framework can recreate it from its arguments without an outer instance.
      */
     public static class SwipeFragment extends Fragment {
-        Animation zoom;
+        Animation tapAnimation;
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
             View swipeView = inflater.inflate(R.layout.swipe_fragment, container, false);
-            zoom = AnimationUtils.loadAnimation(getActivity(), R.anim.zoomout);
+            tapAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.zoomout);
             final ImageView imageView = (ImageView) swipeView.findViewById(R.id.imageView);
             swipeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    imageView.startAnimation(zoom);
+                    imageView.startAnimation(tapAnimation);
                 }
             });
 

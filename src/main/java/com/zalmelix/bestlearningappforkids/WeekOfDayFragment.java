@@ -104,7 +104,7 @@ public class WeekOfDayFragment extends Fragment {
     public static class SwipeFragment extends Fragment {
 
 
-        Animation zoom;
+        Animation tapAnimation;
 
 
         @Override
@@ -113,12 +113,12 @@ public class WeekOfDayFragment extends Fragment {
 
             final ImageView imageView = (ImageView) swipeView.findViewById(R.id.imageView);
 
-            zoom = AnimationUtils.loadAnimation(getActivity(), R.anim.bounce);
+            tapAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.bounce);
 
             swipeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    imageView.startAnimation(zoom);
+                    imageView.startAnimation(tapAnimation);
                 }
             });
             Bundle bundle = this.getArguments();
